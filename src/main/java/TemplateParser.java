@@ -4,6 +4,14 @@ public class TemplateParser
 {
 	public static void main(String[] args) throws Exception
 	{
+		// The templates, temp and output folders, when given, replace the defaults below.
+		if (args.length == 3)
+		{
+			Path = args[0];
+			Temp = args[1];
+			OutputPath = args[2];
+		}
+
 		// A timestamped subdirectory keeps each run apart from earlier ones.
 		Temp = Temp + File.separatorChar + System.currentTimeMillis();
 		new File(Temp).mkdir();
