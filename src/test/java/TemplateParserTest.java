@@ -15,12 +15,11 @@ public class TemplateParserTest
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	private File write(File dir, String name, String content) throws Exception
+	private void write(File dir, String name, String content) throws Exception
 	{
 		File file = new File(dir, name);
 		file.getParentFile().mkdirs();
 		Files.writeString(file.toPath(), content);
-		return file;
 	}
 
 	private String read(File dir, String name) throws Exception
