@@ -23,12 +23,14 @@ public class Handlebars
 		// Stderr is merged into stdout, and output is read to the end before waitFor so the child
 		// cannot stall on a full pipe.
 		Process process = builder.redirectErrorStream(true).start();
+		process.getOutputStream().close();
 		Scanner sc = new Scanner(process.getInputStream());
 
 		while (sc.hasNextLine())
 		{
 			System.out.println(sc.nextLine());
 		}
+		sc.close();
 
 		sc = new Scanner(process.getErrorStream());
 
@@ -36,6 +38,7 @@ public class Handlebars
 		{
 			System.out.println(sc.nextLine());
 		}
+		sc.close();
 
 		process.waitFor();
 

@@ -25,7 +25,8 @@ public class TemplateParser
 		for (File file : files)
 		{
 			System.out.println(file);
-			if (file.isDirectory())
+			// An output folder inside the templates is skipped, so its files are not read back as templates.
+			if (file.isDirectory() && !file.getCanonicalFile().equals(new File(OutputPath).getCanonicalFile()))
 			{
 				System.out.println("Directory: " + file.getName());
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,7 +35,9 @@ public class TemplateParserTest
 		write(root, "a.html", "<div>A</div><script id=\"greet\">Hi {{name}}</script>");
 		write(root, "b.html", "<div>B</div><script id=\"list\">{{#each items}}{{this}}{{/each}}</script>");
 		write(root, "sub/c.html", "<p>C</p><script id=\"inner\">{{v}}</script>");
-		File out = folder.newFolder("out");
+		// The output folder lies inside the templates, as the default one does.
+		File out = new File(root, "min/precompiled");
+		out.mkdirs();
 
 		TemplateParser.main(new String[] { root.getPath(), folder.newFolder("tmp").getPath(), out.getPath() });
 
@@ -44,6 +47,9 @@ public class TemplateParserTest
 		assertTrue(js, js.contains("Handlebars.templates") && js.contains(".greet=") && js.contains(".list="));
 		assertFalse(js, js.contains("inner"));
 		assertTrue(read(out, "sub.js").contains(".inner="));
+		String[] made = out.list();
+		Arrays.sort(made);
+		assertArrayEquals(new String[] { "sub.html", "sub.js", "tpl.html", "tpl.js" }, made);
 	}
 
 	@Test
