@@ -24,9 +24,9 @@ public class ScriptParser
 		return null;
 	}
 
-	public static void iterate(File tmpDirectory, Element body, String modalPath) throws Exception
+	public static void iterate(File tmpDirectory, Element parent, String modalPath) throws Exception
 	{
-		for (Element element : body.children())
+		for (Element element : parent.children())
 		{
 
 			System.out.println(element.nodeName() + " " + element.id());
@@ -37,9 +37,9 @@ public class ScriptParser
 		}
 	}
 
-	public static void writeDiv(String outputPath, Element element) throws Exception
+	public static void writeDiv(String modalPath, Element element) throws Exception
 	{
-		PrintWriter out = new PrintWriter(new FileOutputStream(new File(outputPath), true));
+		PrintWriter out = new PrintWriter(new FileOutputStream(new File(modalPath), true));
 		out.println(element);
 		out.close();
 
