@@ -33,10 +33,10 @@ public class TemplateParser
 				// Directories are processed whole, then descended into; plain files are never run
 				// alone.
 				run(file.getAbsolutePath());
-				File[] files1 = file.listFiles();
-				if (files1 != null)
+				File[] children = file.listFiles();
+				if (children != null)
 				{
-					readFiles(files1);
+					readFiles(children);
 				}
 			}
 
